@@ -41,6 +41,7 @@ public class FlashLightActivity extends Activity {
         mToggle.setTextOff("");
         mToggle.setTextOn("");        
         mToggle.setText("");
+        mToggle.setSaveEnabled(false);
     	mToggle.setBackgroundResource(R.drawable.btn_toggle_bg);
         
         mToggle.setOnClickListener(new View.OnClickListener() {

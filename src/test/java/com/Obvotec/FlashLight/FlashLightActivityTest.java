@@ -51,7 +51,8 @@ public class FlashLightActivityTest {
     @Test
     public void leavingReleasesTheCamera() {
         toggle.performClick();
-        app.destroy();
+        app.recreate();
+        assertFalse(((ToggleButton) app.get().findViewById(R.id.toggleButton1)).isChecked());
         assertEquals(Camera.Parameters.FLASH_MODE_OFF, camera.getParameters().getFlashMode());
         assertTrue(shadowOf(camera).isReleased());
     }
