@@ -36,7 +36,7 @@ public class FlashLightActivity extends Activity {
         
         //Set up the toggle button
         
-        mToggle = (ToggleButton) findViewById(R.id.toggleButton1);
+        mToggle = findViewById(R.id.toggleButton1);
         // Empty labels leave the background drawable as the only sign of the on or off state.
         mToggle.setTextOff("");
         mToggle.setTextOn("");        
